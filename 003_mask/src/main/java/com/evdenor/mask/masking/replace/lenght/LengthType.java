@@ -1,0 +1,36 @@
+package com.evdenor.mask.masking.replace.lenght;
+
+public abstract class LengthType {
+    protected Integer length;
+
+    protected LengthType(Integer length) {
+        this.length = length;
+    }
+
+    public static LengthType create(Integer type) {
+        if (type != defaultLength().length && type < 0) {
+            throw new IllegalArgumentException("Number of character to replace must be >= 0");
+        }
+
+        if (type == defaultLength().length) {
+            return defaultLength();
+        }
+
+        return new Length(type);
+    }
+
+    public static LengthType defaultLength() {
+        return DefaultLength.getInstance();
+    }
+
+    public abstract LengthType merge(LengthType other);
+
+    public abstract Integer maskLength(Integer strLength);
+
+    public abstract LengthType flip(Integer strLength);
+
+    public Integer getLength() {
+        return length;
+    }
+
+}
