@@ -8,7 +8,7 @@ import org.springframework.boot.SpringApplication;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Ошибки в настройках маскирования останавливают старт.
+ * Ошибки в настройках маскирования останавливают старт, иное значение logbook.filter.enabled - нет.
  */
 class StartupErrorTest {
 
@@ -26,5 +26,10 @@ class StartupErrorTest {
     void negativeLength() {
         assertThatThrownBy(() -> start("--logbook.obfuscate.json-element.password.replace.length=-2"))
                 .hasRootCauseMessage("Number of character to replace must be >= 0");
+    }
+
+    @Test
+    void otherFilterValueStarts() {
+        SpringApplication.run(MaskApplication.class, "--spring.main.web-application-type=none", "--logbook.filter.enabled=off").close();
     }
 }

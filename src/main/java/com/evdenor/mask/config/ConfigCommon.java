@@ -5,6 +5,7 @@ import com.evdenor.mask.util.Utils;
 
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.boot.autoconfigure.AutoConfigureAfter;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
@@ -36,10 +37,10 @@ public class ConfigCommon {
     }
 
     // Customizes currently used restTemplate
+    // (a factory of the application itself doesn't hide the one below: the parameter name picks it)
     @Bean
-    @ConditionalOnMissingBean(ClientHttpRequestFactory.class)
-    public RestTemplateCustomizer customiseTracing(ClientHttpRequestFactory clientHttpRequestFactory) {
-        return restTemplate -> restTemplate.setRequestFactory(clientHttpRequestFactory);
+    public RestTemplateCustomizer customiseTracing(ObjectProvider<ClientHttpRequestFactory> httpClientFactory) {
+        return restTemplate -> httpClientFactory.ifUnique(restTemplate::setRequestFactory);
     }
 
     // Executes autoconfiguration for restTemplate
