@@ -4,6 +4,7 @@ import com.evdenor.mask.config.ConfigMasking;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.SpringApplication;
+import org.springframework.context.ConfigurableApplicationContext;
 
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
@@ -12,8 +13,8 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
  */
 class StartupErrorTest {
 
-    private static void start(String property) {
-        SpringApplication.run(MaskApplication.class, "--spring.main.web-application-type=none", property);
+    private static ConfigurableApplicationContext start(String property) {
+        return SpringApplication.run(MaskApplication.class, "--spring.main.web-application-type=none", property);
     }
 
     @Test
@@ -30,6 +31,6 @@ class StartupErrorTest {
 
     @Test
     void otherFilterValueStarts() {
-        SpringApplication.run(MaskApplication.class, "--spring.main.web-application-type=none", "--logbook.filter.enabled=off").close();
+        start("--logbook.filter.enabled=off").close();
     }
 }
