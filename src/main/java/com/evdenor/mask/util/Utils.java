@@ -14,14 +14,11 @@ public class Utils {
   @SneakyThrows
   public static String loadResource (String resourcePath) {
 
-    String obfuscateSettingsText;
-    try (InputStream obfuscateSettings = Thread.currentThread().getContextClassLoader().getResourceAsStream(resourcePath);
-      BufferedReader reader = new BufferedReader(new InputStreamReader(obfuscateSettings, StandardCharsets.UTF_8))
+    try (InputStream resource = Thread.currentThread().getContextClassLoader().getResourceAsStream(resourcePath);
+      BufferedReader reader = new BufferedReader(new InputStreamReader(resource, StandardCharsets.UTF_8))
     ) {
-      obfuscateSettingsText = reader.lines().collect(Collectors.joining("\n"));
+      return reader.lines().collect(Collectors.joining("\n"));
     }
-
-    return obfuscateSettingsText;
   }
 
   public String generateId() {
