@@ -7,16 +7,16 @@ public abstract class LengthType {
         this.length = length;
     }
 
-    public static LengthType create(Integer type) {
-        if (type != defaultLength().length && type < 0) {
+    public static LengthType create(Integer length) {
+        if (length != defaultLength().length && length < 0) {
             throw new IllegalArgumentException("Number of character to replace must be >= 0");
         }
 
-        if (type == defaultLength().length) {
+        if (length == defaultLength().length) {
             return defaultLength();
         }
 
-        return new Length(type);
+        return new Length(length);
     }
 
     public static LengthType defaultLength() {
